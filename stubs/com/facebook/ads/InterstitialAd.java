@@ -1,5 +1,6 @@
 // Stand-in for the Audience Network SDK's InterstitialAd (an ad service is not rebuilt). No network:
-// loadAd fills at once; show reports the ad displayed, then dismissed, after which it is no longer loaded.
+// loadAd fills at once; show reports the ad displayed, then dismissed, after which it is no longer loaded;
+// destroy releases it, unloaded and with no listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -30,5 +31,10 @@ public class InterstitialAd implements Ad {
             listener.onInterstitialDisplayed(this);
             listener.onInterstitialDismissed(this);
         }
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 }

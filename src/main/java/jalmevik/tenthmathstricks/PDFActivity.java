@@ -13,7 +13,7 @@ public class PDFActivity extends AppCompatActivity {
 
     /**
      * Holds the Facebook interstitial. It is replaced by a newly created ad each time the activity
-     * resumes.
+     * resumes; each ad is destroyed when replaced or when the activity is destroyed.
      */
     PDFView pdfView;private com.facebook.ads.InterstitialAd interstitialAdFB;
 
@@ -42,6 +42,9 @@ public class PDFActivity extends AppCompatActivity {
 
 
     private void loadFBInterstitialAd() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
         interstitialAdFB = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
@@ -70,9 +73,17 @@ public class PDFActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // A new ad object is created and loaded on every resume, replacing the previous one,
-        // whether or not that one was shown.
+        // A new ad object is created and loaded on every resume, replacing and destroying the
+        // previous one, whether or not that one was shown.
         loadFBInterstitialAd();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (interstitialAdFB != null) {
+            interstitialAdFB.destroy();
+        }
+        super.onDestroy();
     }
 
 }
