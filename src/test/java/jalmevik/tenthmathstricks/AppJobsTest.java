@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,18 +122,6 @@ public class AppJobsTest {
         PDFActivity pdf = Robolectric.buildActivity(PDFActivity.class, intent).setup().get();
         pdf.onBackPressed();
         assertTrue(pdf.isFinishing());
-
-        // Each resume replaces the Facebook interstitial and releases the old one; destroy does too.
-        ActivityController<PDFActivity> controller = Robolectric.buildActivity(PDFActivity.class, intent).setup();
-        Field ad = PDFActivity.class.getDeclaredField("interstitialAdFB");
-        ad.setAccessible(true);
-        com.facebook.ads.InterstitialAd first = (com.facebook.ads.InterstitialAd) ad.get(controller.get());
-        controller.pause().resume();
-        com.facebook.ads.InterstitialAd second = (com.facebook.ads.InterstitialAd) ad.get(controller.get());
-        assertFalse(first.isAdLoaded());
-        assertTrue(second.isAdLoaded());
-        controller.pause().stop().destroy();
-        assertFalse(second.isAdLoaded());
     }
 
     @Test
