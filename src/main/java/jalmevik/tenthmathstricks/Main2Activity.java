@@ -36,7 +36,7 @@ public class Main2Activity extends AppCompatActivity {
 
         // The ad must be created and assigned first, because loadAdmobAd() calls loadAd on
         // mInterstitialAdMob and would throw if the field were still null.
-        mInterstitialAdMob = showAdmobFullAd();
+        mInterstitialAdMob = buildAdmobInterstitial();
         loadAdmobAd();
 
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
@@ -504,7 +504,7 @@ public class Main2Activity extends AppCompatActivity {
      * This only builds and configures the ad. Loading happens in loadAdmobAd(), which needs the
      * returned object stored in mInterstitialAdMob first.
      */
-    private InterstitialAd showAdmobFullAd() {
+    private InterstitialAd buildAdmobInterstitial() {
         InterstitialAd interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.AdMob_InterstitialAd));
         interstitialAd.setAdListener(new AdListener() {
