@@ -474,7 +474,7 @@ public class Main2Activity extends AppCompatActivity {
                                 break;
                         }
 
-                 };
+                 }
 
 
               // Returning false reports the child click as not consumed. The PDF has already been
