@@ -11,11 +11,12 @@ import com.github.barteksc.pdfviewer.PDFView;
 
 public class PDFActivity extends AppCompatActivity {
 
+    PDFView pdfView;
     /**
      * Holds the Facebook interstitial. It is replaced by a newly created ad each time the activity
      * resumes; each ad is destroyed when replaced or when the activity is destroyed.
      */
-    PDFView pdfView;private com.facebook.ads.InterstitialAd interstitialAdFB;
+    private InterstitialAd interstitialAdFB;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +46,7 @@ public class PDFActivity extends AppCompatActivity {
         if (interstitialAdFB != null) {
             interstitialAdFB.destroy();
         }
-        interstitialAdFB = new com.facebook.ads.InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
+        interstitialAdFB = new InterstitialAd(this, getResources().getString(R.string.fb_interstitial));
         interstitialAdFB.setAdListener(new InterstitialAdListener() {
             @Override
             public void onInterstitialDisplayed(Ad ad) {}
